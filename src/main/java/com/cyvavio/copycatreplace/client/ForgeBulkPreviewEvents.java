@@ -1,29 +1,25 @@
 package com.cyvavio.copycatreplace.client;
 
 import net.minecraft.client.Minecraft;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.client.event.RenderGuiEvent;
-import net.minecraftforge.event.TickEvent;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.client.event.ClientTickEvent;
+import net.neoforged.neoforge.client.event.RenderGuiEvent;
 
-@Mod.EventBusSubscriber(modid = "copycat_replace", value = Dist.CLIENT)
+@EventBusSubscriber(modid = "copycat_replace", value = Dist.CLIENT)
 public final class ForgeBulkPreviewEvents {
     private ForgeBulkPreviewEvents() {
     }
 
     @SubscribeEvent
-    public static void onClientTick(TickEvent.ClientTickEvent event) {
-        // Only the END phase is handled, so the indicator advances once per client tick instead of
+    public static void onClientTick(ClientTickEvent.Post event) {
+        // Only the Post event is handled, so the indicator advances once per client tick instead of
         // twice.
-        if (event.phase != TickEvent.Phase.END) {
-            return;
-        }
-
-        var minecraft = Minecraft.m_91087_();
+        var minecraft = Minecraft.getInstance();
         ConnectedBulkIndicator.tick(
                 minecraft,
-                CopycatReplaceClientKeys.BULK_REPLACE.m_90857_(),
+                CopycatReplaceClientKeys.BULK_REPLACE.isDown(),
                 CopycatReplaceClientKeys.selection());
     }
 
@@ -32,9 +28,9 @@ public final class ForgeBulkPreviewEvents {
         // Gets the same key and selection inputs as the tick handler, so the drawn overlay and the
         // ticked state agree.
         ConnectedBulkIndicator.render(
-                Minecraft.m_91087_(),
+                Minecraft.getInstance(),
                 event.getGuiGraphics(),
-                CopycatReplaceClientKeys.BULK_REPLACE.m_90857_(),
+                CopycatReplaceClientKeys.BULK_REPLACE.isDown(),
                 CopycatReplaceClientKeys.selection());
     }
 }

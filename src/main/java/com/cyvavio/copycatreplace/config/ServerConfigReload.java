@@ -9,10 +9,10 @@ import com.cyvavio.copycatreplace.network.ConnectedBlockLimitSync;
 import java.io.IOException;
 import java.nio.file.Files;
 
-import net.minecraftforge.event.TickEvent;
-import net.minecraftforge.fml.config.ConfigFileTypeHandler;
-import net.minecraftforge.fml.config.ModConfig;
-import net.minecraftforge.fml.event.config.ModConfigEvent;
+import net.neoforged.fml.config.ConfigFileTypeHandler;
+import net.neoforged.fml.config.ModConfig;
+import net.neoforged.fml.event.config.ModConfigEvent;
+import net.neoforged.neoforge.event.tick.ServerTickEvent;
 
 /**
  * Polls the server config file every 20 END ticks and applies an edit only after the same changed
@@ -62,10 +62,10 @@ public final class ServerConfigReload {
         ticks = 0;
     }
 
-    public static void onServerTick(TickEvent.ServerTickEvent event) {
+    public static void onServerTick(ServerTickEvent.Post event) {
         // ticks only counts while a config is active, so the first poll comes 20 ticks after
         // loading.
-        if (event.phase != TickEvent.Phase.END || activeConfig == null || ++ticks < 20) {
+        if (activeConfig == null || ++ticks < 20) {
             return;
         }
         ticks = 0;

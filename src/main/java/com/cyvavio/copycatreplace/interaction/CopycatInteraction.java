@@ -31,7 +31,7 @@ public final class CopycatInteraction {
             BlockHitResult hit,
             boolean bulkMode) {
         // Either player check failing ends here with no action.
-        if (player.m_6144_() || !player.m_36326_()) {
+        if (player.isShiftKeyDown() || !player.mayBuild()) {
             return null;
         }
 
@@ -53,8 +53,8 @@ public final class CopycatInteraction {
             return null;
         }
 
-        BlockPos pos = hit.m_82425_();
-        BlockState state = level.m_8055_(pos);
+        BlockPos pos = hit.getBlockPos();
+        BlockState state = level.getBlockState(pos);
         CopycatBulkTarget bulkTarget = MaterialReplacement.findBulkTarget(level, pos, state, hit);
         // A single target is looked up only for non-bulk material edits. Bulk and removal modes
         // need only bulkTarget.
@@ -75,7 +75,7 @@ public final class CopycatInteraction {
                         player);
                 // No message is shown when nothing changed.
                 if (changed > 0) {
-                    player.m_5661_(Component.m_237110_(
+                    player.displayClientMessage(Component.translatable(
                             "message.copycat_replace.bulk_removed",
                             changed), true);
                 }
@@ -108,7 +108,7 @@ public final class CopycatInteraction {
                     String message = applying
                             ? "message.copycat_replace.bulk_applied"
                             : "message.copycat_replace.bulk_replaced";
-                    player.m_5661_(Component.m_237110_(message, changed), true);
+                    player.displayClientMessage(Component.translatable(message, changed), true);
                 }
             } else {
                 // Permission is checked before material validity, so a denied edit shows no
@@ -128,37 +128,37 @@ public final class CopycatInteraction {
     }
 
     private static void reportInvalidMaterial(Player player) {
-        player.m_5661_(Component.m_237115_(
+        player.displayClientMessage(Component.translatable(
                 "message.copycat_replace.invalid_material"), true);
     }
 
     private static HandSelection selectHands(Player player) {
-        ItemStack mainHand = player.m_21205_();
-        ItemStack offHand = player.m_21206_();
-        boolean wrenchInMainHand = mainHand.m_41720_() instanceof WrenchItem;
-        boolean wrenchInOffHand = offHand.m_41720_() instanceof WrenchItem;
+        ItemStack mainHand = player.getMainHandItem();
+        ItemStack offHand = player.getOffhandItem();
+        boolean wrenchInMainHand = mainHand.getItem() instanceof WrenchItem;
+        boolean wrenchInOffHand = offHand.getItem() instanceof WrenchItem;
 
         // Exactly one hand may hold a wrench. Two wrenches, none, or an empty other hand give
         // null.
-        if (wrenchInMainHand && !wrenchInOffHand && !offHand.m_41619_()) {
+        if (wrenchInMainHand && !wrenchInOffHand && !offHand.isEmpty()) {
             return new HandSelection(InteractionHand.OFF_HAND, offHand);
         }
-        if (wrenchInOffHand && !wrenchInMainHand && !mainHand.m_41619_()) {
+        if (wrenchInOffHand && !wrenchInMainHand && !mainHand.isEmpty()) {
             return new HandSelection(InteractionHand.MAIN_HAND, mainHand);
         }
         return null;
     }
 
     private static InteractionHand selectWrenchOnly(Player player) {
-        ItemStack mainHand = player.m_21205_();
-        ItemStack offHand = player.m_21206_();
-        boolean wrenchInMainHand = mainHand.m_41720_() instanceof WrenchItem;
-        boolean wrenchInOffHand = offHand.m_41720_() instanceof WrenchItem;
+        ItemStack mainHand = player.getMainHandItem();
+        ItemStack offHand = player.getOffhandItem();
+        boolean wrenchInMainHand = mainHand.getItem() instanceof WrenchItem;
+        boolean wrenchInOffHand = offHand.getItem() instanceof WrenchItem;
         // The wrench counts alone only when the other hand is empty and is not a wrench.
-        if (wrenchInMainHand && !wrenchInOffHand && offHand.m_41619_()) {
+        if (wrenchInMainHand && !wrenchInOffHand && offHand.isEmpty()) {
             return InteractionHand.MAIN_HAND;
         }
-        if (wrenchInOffHand && !wrenchInMainHand && mainHand.m_41619_()) {
+        if (wrenchInOffHand && !wrenchInMainHand && mainHand.isEmpty()) {
             return InteractionHand.OFF_HAND;
         }
         return null;

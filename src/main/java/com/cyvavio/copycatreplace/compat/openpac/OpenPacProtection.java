@@ -2,11 +2,11 @@ package com.cyvavio.copycatreplace.compat.openpac;
 
 import com.cyvavio.copycatreplace.service.MaterialEditPermission;
 
-import net.minecraft.class_1268;
-import net.minecraft.class_2338;
-import net.minecraft.class_3218;
-import net.minecraft.class_3222;
-import net.minecraft.class_3965;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.phys.BlockHitResult;
 
 import xaero.pac.common.server.api.OpenPACServerAPI;
 import xaero.pac.common.server.claims.protection.api.IChunkProtectionAPI;
@@ -14,12 +14,12 @@ import xaero.pac.common.server.claims.protection.api.IChunkProtectionAPI;
 public final class OpenPacProtection {
     private OpenPacProtection() {}
 
-    public static boolean mayEdit(class_3222 player, class_3218 level, class_2338 pos, class_3965 hit, MaterialEditPermission.Operation operation) {
+    public static boolean mayEdit(ServerPlayer player, ServerLevel level, BlockPos pos, BlockHitResult hit, MaterialEditPermission.Operation operation) {
         // Looks up claim protection through the server of this level on every call.
-        IChunkProtectionAPI protection = OpenPACServerAPI.get(level.method_8503()).getChunkProtection();
+        IChunkProtectionAPI protection = OpenPACServerAPI.get(level.getServer()).getChunkProtection();
         // Everything but applying needs interaction rights; everything but removing needs placement rights
         if (operation != MaterialEditPermission.Operation.APPLY && protection.onBlockInteraction(
-                player, class_1268.field_5808, null, level, pos, hit.method_17780(), true, false, true)) return false;
+                player, InteractionHand.MAIN_HAND, null, level, pos, hit.getDirection(), true, false, true)) return false;
         // REMOVE skips the placement check, so it needs only interaction rights.
         return operation == MaterialEditPermission.Operation.REMOVE || !protection.onEntityPlaceBlock(player, level, pos);
     }

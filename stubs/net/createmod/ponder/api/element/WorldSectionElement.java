@@ -1,0 +1,5 @@
+// Stand-in.
+package net.createmod.ponder.api.element;
+public class WorldSectionElement {
+    public void queueRedraw() {}
+}

@@ -1,0 +1,6 @@
+// Stand-in.
+package net.createmod.ponder.api.registration;
+public interface PonderPlugin {
+    String getModId();
+    void registerScenes(PonderSceneRegistrationHelper<net.minecraft.resources.ResourceLocation> helper);
+}
