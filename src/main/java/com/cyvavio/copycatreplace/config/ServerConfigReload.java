@@ -103,9 +103,9 @@ public final class ServerConfigReload {
                 ConnectedBlockLimitSync.sendToAll(event.getServer());
             }
         } catch (IOException | ParsingException exception) {
-            // The failed text is recorded as applied, so it is not retried every poll; only a
-            // further edit triggers another attempt.
-            appliedContents = pendingContents;
+            // Text that fails to parse is marked applied, so it is not retried every poll; a
+            // failed read clears it, so the next read counts as a change.
+            appliedContents = exception instanceof IOException ? null : pendingContents;
             pendingContents = null;
             CopycatReplace.LOGGER.warn("Could not reload {}; keeping the current action limit", config.getFullPath(), exception);
         }
