@@ -16,9 +16,8 @@ public final class ForgeBulkPreviewEvents {
     public static void onClientTick(ClientTickEvent.Post event) {
         // Only the Post event is handled, so the indicator advances once per client tick instead of
         // twice.
-        var minecraft = Minecraft.getInstance();
         ConnectedBulkIndicator.tick(
-                minecraft,
+                Minecraft.getInstance(),
                 CopycatReplaceClientKeys.BULK_REPLACE.isDown(),
                 CopycatReplaceClientKeys.selection());
     }
